@@ -24,7 +24,6 @@ import kd.ebg.note.business.noteinfo.bank.BankNoteInfoRequest;
 import kd.ebg.note.business.noteinfo.bank.EBBankNoteInfoResponse;
 import kd.ebg.note.common.entity.biz.noteinfo.NoteInfoRequest;
 import kd.ebg.note.common.utils.ReflectUtil;
-import kd.sdk.ebg.cus.api.biz.note.detail.reply.ISDKNoteReply;
 import kd.sdk.ebg.cus.api.biz.note.noteinfo.ISDKNoteDisountInfo;
 import kd.sdk.ebg.cus.bean.bank.note.info.SDKNoteDiscountInfoRequest;
 import kd.sdk.ebg.cus.bean.bank.note.info.SDKNoteDiscountInfoResponse;
@@ -66,7 +65,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
             SDKNoteDiscountInfoRequest request =  NoteDiscountInfoUtil.transFormat(bankNoteInfoRequest);
             result = impl.pack(request);
         }else{
-            throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()));
+            throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()));
         }
         return result;
     }
@@ -85,7 +84,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
             EBBankNoteInfoResponse response = NoteDiscountInfoUtil.transFormatResponse(bankNoteInfoRequest,sdkBalanceResponse);
             return response;
         }else{
-            throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()));
+            throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()));
         }
     }
 

@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the platform's query of receivable-note results. doBiz is the platform's own flow:
+ * pack, send through a ConnectionFactory, parse into the response.
+ */
+package kd.ebg.note.business.noteReceivable.atomic;
+
+import java.util.List;
+
+import kd.ebg.egf.common.framework.communication.ConnectionFactory;
+import kd.ebg.note.business.noteReceivable.bank.BankNoteReceivableRequest;
+import kd.ebg.note.business.noteReceivable.bank.EBBankNoteReceivableResponse;
+import kd.ebg.note.common.model.NoteReceivableInfo;
+
+public abstract class AbstractQueryNoteReceivableImpl implements IQueryNoteReceivable {
+
+    public abstract boolean match(NoteReceivableInfo info);
+
+    public abstract String pack(BankNoteReceivableRequest request, String extra);
+
+    public abstract List<NoteReceivableInfo> parse(BankNoteReceivableRequest request, String extra);
+
+    public abstract int getBatchSize();
+
+    public EBBankNoteReceivableResponse doBiz(BankNoteReceivableRequest request) {
+        return new EBBankNoteReceivableResponse(parse(request, new ConnectionFactory().send(pack(request, null))));
+    }
+}
