@@ -121,8 +121,9 @@ public class HostExample {
         print("protocol %s, charset %s, timeout %d", channel.getExchangeProtocol(), channel.getCharSet(), channel.getTimeOut());
         services = new ArrayList<>();
         for (Class<? extends IBankService> serviceClass : channel.getBizImplClasses()) {
-            services.add(create(serviceClass));
-            print("service %s: %s", serviceClass.getSimpleName(), services.get(services.size() - 1).getBizDesc());
+            IBankService service = create(serviceClass);
+            services.add(service);
+            print("service %s: %s", serviceClass.getSimpleName(), service.getBizDesc());
         }
         batchSeqIDs = create(channel.getBatchSeqIDClasses().get(0));
         detailSeqIDs = create(channel.getDetailSeqIDClasses().get(0));
@@ -178,8 +179,9 @@ public class HostExample {
             info.setNoteNo(noteNo);
             info.setAmount(amount);
             infos.add(info);
+            print("note %s, amount %s: flag %s, batch %s, detail %s, %s", noteNo, amount, info.getIsNewECDS(),
+                    batchSeqId, info.getDetailSeqId(), operation);
         });
-        print("batch %s, %d notes", batchSeqId, infos.size());
         return infos;
     }
 

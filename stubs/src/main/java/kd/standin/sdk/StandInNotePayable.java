@@ -56,6 +56,11 @@ public class StandInNotePayable implements ISDKNotePayable {
     public static class Query implements ISDKQueryNotePayable {
 
         @Override
+        public String getBankVersionID() {
+            return StandInSDK.BANK_VERSION_ID;
+        }
+
+        @Override
         public String pack(SDKNotePayableRequest request) {
             return StandInSDK.message("query", request.getHeader(), request.getNotePayableInfoList()).toString();
         }

@@ -57,6 +57,11 @@ public class StandInNoteReceivable implements ISDKNoteReceivable {
     public static class Query implements ISDKQueryNoteReceivable {
 
         @Override
+        public String getBankVersionID() {
+            return StandInSDK.BANK_VERSION_ID;
+        }
+
+        @Override
         public String pack(SDKNoteReceivableRequest request) {
             return StandInSDK.message("query", request.getHeader(), request.getNoteReceivableInfos()).toString();
         }

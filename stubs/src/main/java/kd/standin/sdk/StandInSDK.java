@@ -44,7 +44,7 @@ final class StandInSDK {
 
     /** a message to the bank: the service, the header's account and the message's own fields */
     static ObjectNode message(String service, SDKBankHeader header) {
-        String account = header == null || header.getAcnt() == null ? null : header.getAcnt().getAccNo();
+        String account = header.getAcnt() == null ? null : header.getAcnt().getAccNo();
         return JSON.createObjectNode().put("service", service).put("account", account);
     }
 

@@ -8,6 +8,8 @@ import kd.sdk.ebg.cus.bean.bank.note.payable.SDKNotePayableResponse;
 
 public interface ISDKQueryNotePayable {
 
+    String getBankVersionID();
+
     String pack(SDKNotePayableRequest request);
 
     SDKNotePayableResponse parse(SDKNotePayableRequest request, String response);

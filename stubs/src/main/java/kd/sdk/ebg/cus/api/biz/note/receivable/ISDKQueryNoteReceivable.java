@@ -8,6 +8,8 @@ import kd.sdk.ebg.cus.bean.bank.note.receivable.SDKNoteReceivableResponse;
 
 public interface ISDKQueryNoteReceivable {
 
+    String getBankVersionID();
+
     String pack(SDKNoteReceivableRequest request);
 
     SDKNoteReceivableResponse parse(SDKNoteReceivableRequest request, String response);
