@@ -4,36 +4,21 @@
  */
 package kd.standin.sdk;
 
-import java.util.Set;
-
 import kd.sdk.ebg.cus.api.biz.note.payable.ISDKNotePayable;
 import kd.sdk.ebg.cus.api.biz.note.payable.ISDKQueryNotePayable;
 import kd.sdk.ebg.cus.bean.bank.note.payable.SDKNotePayableRequest;
 import kd.sdk.ebg.cus.bean.bank.note.payable.SDKNotePayableResponse;
 import kd.sdk.ebg.cus.bean.biz.note.payable.SDKNotePayableInfo;
 
-public class StandInNotePayable implements ISDKNotePayable {
-    private static final Set<String> ROUTES = Set.of("RemitRegister", "RemitAccept", "RemitReceive", "RemitRevocation", "NoteCancle");
+public class StandInNotePayable extends StandInNoteOperations implements ISDKNotePayable {
 
-    @Override
-    public String getBankVersionID() {
-        return StandInSDK.BANK_VERSION_ID;
-    }
-
-    @Override
-    public boolean matchPayRoute(String subBizName) {
-        return ROUTES.contains(subBizName);
-    }
-
-    @Override
-    public int getBatchSize() {
-        return StandInSDK.BATCH_SIZE;
+    public StandInNotePayable() {
+        super("RemitRegister", "RemitAccept", "RemitReceive", "RemitRevocation", "NoteCancle");
     }
 
     @Override
     public String pack(SDKNotePayableRequest request) {
-        request.getNotePayableInfoList().forEach(info -> info.setRequestSeq(StandInSDK.nextId("R")));
-        return StandInSDK.message(request.getHeader().getSubBizType(), request.getHeader(), request.getNotePayableInfoList()).toString();
+        return StandInSDK.operation(request.getHeader(), request.getNotePayableInfoList());
     }
 
     @Override

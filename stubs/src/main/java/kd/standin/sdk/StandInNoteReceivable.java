@@ -4,37 +4,22 @@
  */
 package kd.standin.sdk;
 
-import java.util.Set;
-
 import kd.sdk.ebg.cus.api.biz.note.receivable.ISDKNoteReceivable;
 import kd.sdk.ebg.cus.api.biz.note.receivable.ISDKQueryNoteReceivable;
 import kd.sdk.ebg.cus.bean.bank.note.receivable.SDKNoteReceivableRequest;
 import kd.sdk.ebg.cus.bean.bank.note.receivable.SDKNoteReceivableResponse;
 import kd.sdk.ebg.cus.bean.biz.note.receivable.SDKNoteReceivableInfo;
 
-public class StandInNoteReceivable implements ISDKNoteReceivable {
-    private static final Set<String> ROUTES = Set.of("NoteSignIn", "NoteEndorese", "NoteDiscount", "PledgeNote", "RemovePledge",
-            "PresentPayment", "NoteCancle");
+public class StandInNoteReceivable extends StandInNoteOperations implements ISDKNoteReceivable {
 
-    @Override
-    public String getBankVersionID() {
-        return StandInSDK.BANK_VERSION_ID;
-    }
-
-    @Override
-    public boolean matchPayRoute(String subBizName) {
-        return ROUTES.contains(subBizName);
-    }
-
-    @Override
-    public int getBatchSize() {
-        return StandInSDK.BATCH_SIZE;
+    public StandInNoteReceivable() {
+        super("NoteSignIn", "NoteEndorese", "NoteDiscount", "PledgeNote", "RemovePledge",
+                "PresentPayment", "NoteCancle");
     }
 
     @Override
     public String pack(SDKNoteReceivableRequest request) {
-        request.getNoteReceivableInfos().forEach(info -> info.setRequestSeq(StandInSDK.nextId("R")));
-        return StandInSDK.message(request.getHeader().getSubBizType(), request.getHeader(), request.getNoteReceivableInfos()).toString();
+        return StandInSDK.operation(request.getHeader(), request.getNoteReceivableInfos());
     }
 
     @Override

@@ -21,6 +21,7 @@ import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import kd.ebg.egf.common.framework.communication.ConnectionFactory;
 import kd.sdk.ebg.cus.bean.bank.SDKBankHeader;
+import kd.sdk.ebg.cus.bean.biz.note.SDKNoteOperationInfo;
 
 final class StandInSDK {
     static final String BANK_VERSION_ID = "CUS";
@@ -52,6 +53,12 @@ final class StandInSDK {
         ObjectNode message = message(service, header);
         message.set("notes", JSON.valueToTree(notes));
         return message;
+    }
+
+    /** an operation's message, named by the header's route; each note first gets a request sequence of its own */
+    static String operation(SDKBankHeader header, List<? extends SDKNoteOperationInfo> notes) {
+        notes.forEach(note -> note.setRequestSeq(nextId("R")));
+        return message(header.getSubBizType(), header, notes).toString();
     }
 
     static JsonNode read(String answer) {
