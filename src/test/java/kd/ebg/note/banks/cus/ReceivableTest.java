@@ -75,13 +75,15 @@ class ReceivableTest {
         assertEquals(ShowTipUtil.getNotFindClassTip(ISDKNoteReceivable.class.getName()), e.getMessage());
     }
 
-    /** the receivable cache reads the route from a NotePayableInfo held as the re-development result */
+    /** the receivable cache reads the route from a NoteReceivableInfo held as the re-development result, and from no other record */
     @Test
-    void queryImplFromCacheTakesTheRouteOfAPayableRecordHeldAsTheReDevelopmentResult() {
+    void queryImplFromCacheTakesTheRouteOfAReceivableRecordHeldAsTheReDevelopmentResult() {
         EBContext context = CusTestSupport.context(CusTestSupport.CUS);
-        context.setReDevResult(CusTestSupport.payableInfos("NoteSignIn", "N:1").get(0));
+        NoteReceivableInfo record = new NoteReceivableInfo();
+        record.setSubBizType("NoteSignIn");
+        context.setReDevResult(record);
         assertInstanceOf(StandInNoteReceivable.Query.class, ReceivableCacheUtil.getQueryImplFromCache());
-        context.setReDevResult(null);
+        context.setReDevResult(CusTestSupport.payableInfos("NoteSignIn", "N:1").get(0));
         assertNull(ReceivableCacheUtil.getQueryImplFromCache());
     }
 

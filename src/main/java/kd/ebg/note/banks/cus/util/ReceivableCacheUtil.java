@@ -16,7 +16,7 @@ import java.util.Set;
 
 import kd.ebg.egf.common.context.EBContext;
 import kd.ebg.egf.common.log.EBGLogger;
-import kd.ebg.note.common.model.NotePayableInfo;
+import kd.ebg.note.common.model.NoteReceivableInfo;
 import kd.ebg.note.common.utils.ReflectUtil;
 import kd.sdk.ebg.cus.api.biz.note.receivable.ISDKNoteReceivable;
 import kd.sdk.ebg.cus.api.biz.note.receivable.ISDKQueryNoteReceivable;
@@ -106,15 +106,15 @@ public class ReceivableCacheUtil {
     }
 
     /**
-     * Like the payable lookup, this reads the sub-business type from a NotePayableInfo held as the
-     * context's redevelopment result. Any other result type returns null.
+     * Like the payable lookup, this reads the sub-business type from a NoteReceivableInfo held as
+     * the context's redevelopment result. Any other result type returns null.
      */
     public static ISDKQueryNoteReceivable getQueryImplFromCache() {
 
         String bankVersionID = EBContext.getContext().getBankVersionID();
         Object obj = EBContext.getContext().getReDevResult();
-        if (obj instanceof NotePayableInfo) {
-            NotePayableInfo paymentInfo = (NotePayableInfo) obj;
+        if (obj instanceof NoteReceivableInfo) {
+            NoteReceivableInfo paymentInfo = (NoteReceivableInfo) obj;
             String subBizName = paymentInfo.getSubBizType();
             return getQueryImplFromCache(bankVersionID, subBizName);
 
