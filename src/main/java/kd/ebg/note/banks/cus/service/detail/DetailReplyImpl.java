@@ -38,6 +38,9 @@ public class DetailReplyImpl extends CommonDetailImpl {
     private ISDKNoteReply getImplFromCache() {
         String bankVersionID = EBContext.getContext().getBankVersionID();
         ISDKNoteReply result = getImplFromCache(bankVersionID);
+        if (result == null) {
+            throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()));
+        }
         logger.info("获取银行插件实现类：" + result.getClass().getName());
         return result;
     }
@@ -48,7 +51,7 @@ public class DetailReplyImpl extends CommonDetailImpl {
      * one requested. A class that fails to instantiate is logged and skipped. If no plug-in
      * reports the requested ID, the result is null and the next call for that ID scans again.
      */
-    private synchronized ISDKNoteReply getImplFromCache(String bankVersionID) {
+    private static synchronized ISDKNoteReply getImplFromCache(String bankVersionID) {
         if (!detailCacheMap.containsKey(bankVersionID)) {
             Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteReply.class);
             if (clzImplSet != null) {

@@ -37,6 +37,9 @@ public class NoteHoldImpl extends CommonDetailImpl {
     private ISDKNoteHold getImplFromCache() {
         String bankVersionID = EBContext.getContext().getBankVersionID();
         ISDKNoteHold result = getImplFromCache(bankVersionID);
+        if (result == null) {
+            throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteHold.class.getName()));
+        }
         logger.info("获取银行插件实现类：" + result.getClass().getName());
         return result;
     }
@@ -46,7 +49,7 @@ public class NoteHoldImpl extends CommonDetailImpl {
      * ID. Classes that fail to instantiate are logged and skipped. An ID that no plug-in reports
      * yields null and is scanned for again on the next call.
      */
-    private synchronized ISDKNoteHold getImplFromCache(String bankVersionID) {
+    private static synchronized ISDKNoteHold getImplFromCache(String bankVersionID) {
         if (!detailCacheMap.containsKey(bankVersionID)) {
             Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteHold.class);
             if (clzImplSet != null) {

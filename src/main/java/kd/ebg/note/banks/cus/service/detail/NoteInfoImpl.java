@@ -37,6 +37,9 @@ public class NoteInfoImpl extends CommonDetailImpl {
     private ISDKNoteInfo getImplFromCache() {
         String bankVersionID = EBContext.getContext().getBankVersionID();
         ISDKNoteInfo result = getImplFromCache(bankVersionID);
+        if (result == null) {
+            throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteInfo.class.getName()));
+        }
         logger.info("获取银行插件实现类：" + result.getClass().getName());
         return result;
     }
@@ -46,7 +49,7 @@ public class NoteInfoImpl extends CommonDetailImpl {
      * logging and skipping any class that fails. An ID no plug-in reports returns null and
      * triggers another scan on the next call.
      */
-    private synchronized ISDKNoteInfo getImplFromCache(String bankVersionID) {
+    private static synchronized ISDKNoteInfo getImplFromCache(String bankVersionID) {
         if (!detailCacheMap.containsKey(bankVersionID)) {
 
             Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteInfo.class);

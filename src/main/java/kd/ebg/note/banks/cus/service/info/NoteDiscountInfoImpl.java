@@ -100,7 +100,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
      * class that throws while being created is logged and skipped. If no plugin reports the
      * requested ID, every call scans again and returns null.
      */
-    private synchronized ISDKNoteDisountInfo getImplFromCache(String bankVersionID) {
+    private static synchronized ISDKNoteDisountInfo getImplFromCache(String bankVersionID) {
         if (!detailCacheMap.containsKey(bankVersionID)) {
             Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteDisountInfo.class);
             if (clzImplSet != null) {
@@ -130,6 +130,9 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
     private ISDKNoteDisountInfo getImplFromCache() {
         String bankVersionID = EBContext.getContext().getBankVersionID();
         ISDKNoteDisountInfo result = getImplFromCache(bankVersionID);
+        if (result == null) {
+            throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()));
+        }
         // Logs which plugin class was chosen for the context's bank version.
         logger.info("获取银行插件实现类：" + result.getClass().getName());
 
