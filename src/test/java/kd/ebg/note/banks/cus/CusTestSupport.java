@@ -9,9 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kd.ebg.egf.common.context.EBContext;
@@ -110,6 +113,18 @@ final class CusTestSupport {
                 info.getReserved1(), info.getReserved2(), info.getReserved3(), info.getReserved4()));
         assertEquals(noteNo, info.getNoteNo());
         assertNull(info.getStatus());
+    }
+
+    /** how many SDK instances a cache util holds for a version: its private map, since a lookup shows only the one it picks */
+    @SuppressWarnings("unchecked")
+    static int heldInstances(Class<?> cacheUtil, String bankVersionID) {
+        try {
+            Field field = cacheUtil.getDeclaredField("payCacheMap");
+            field.setAccessible(true);
+            return ((Map<String, Set<?>>) field.get(null)).get(bankVersionID).size();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @SuppressWarnings("unchecked")

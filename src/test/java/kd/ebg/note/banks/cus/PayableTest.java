@@ -3,6 +3,7 @@ package kd.ebg.note.banks.cus;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -86,6 +87,15 @@ class PayableTest {
         assertInstanceOf(StandInNotePayable.Query.class, PayableCacheUtil.getQueryImplFromCache());
         context.setReDevResult("RemitAccept");
         assertNull(PayableCacheUtil.getQueryImplFromCache());
+    }
+
+    /** a lookup for a version with no SDK scans again, and the rescan adds no second instance of a class already held */
+    @Test
+    void aRescanAddsNoSecondInstanceToTheCache() {
+        assertNotNull(PayableCacheUtil.getImplFromCache(CusTestSupport.CUS, "RemitRegister"));
+        int held = CusTestSupport.heldInstances(PayableCacheUtil.class, CusTestSupport.CUS);
+        assertNull(PayableCacheUtil.getImplFromCache("NOSDK", "RemitRegister"));
+        assertEquals(held, CusTestSupport.heldInstances(PayableCacheUtil.class, CusTestSupport.CUS));
     }
 
     /** only the nine fields, only onto the record of the same detail sequence ID */

@@ -2,6 +2,7 @@ package kd.ebg.note.banks.cus;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -85,6 +86,15 @@ class ReceivableTest {
         assertInstanceOf(StandInNoteReceivable.Query.class, ReceivableCacheUtil.getQueryImplFromCache());
         context.setReDevResult(CusTestSupport.payableInfos("NoteSignIn", "N:1").get(0));
         assertNull(ReceivableCacheUtil.getQueryImplFromCache());
+    }
+
+    /** a lookup for a version with no SDK scans again, and the rescan adds no second instance of a class already held */
+    @Test
+    void aRescanAddsNoSecondInstanceToTheCache() {
+        assertNotNull(ReceivableCacheUtil.getImplFromCache(CusTestSupport.CUS, "NoteSignIn"));
+        int held = CusTestSupport.heldInstances(ReceivableCacheUtil.class, CusTestSupport.CUS);
+        assertNull(ReceivableCacheUtil.getImplFromCache("NOSDK", "NoteSignIn"));
+        assertEquals(held, CusTestSupport.heldInstances(ReceivableCacheUtil.class, CusTestSupport.CUS));
     }
 
     @Test

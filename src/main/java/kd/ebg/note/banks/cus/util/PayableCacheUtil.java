@@ -73,7 +73,10 @@ public class PayableCacheUtil {
                         payCacheMap.put(instance.getBankVersionID(), new HashSet<>(1));
                     }
                     paySet = payCacheMap.get(instance.getBankVersionID());
-                    paySet.add(instance);
+                    // A rescan finds the classes already held: only a class not in the set yet is added.
+                    if (paySet.stream().noneMatch(pay -> pay.getClass() == c)) {
+                        paySet.add(instance);
+                    }
                 } catch (Throwable e) {
                     logger.error(ShowTipUtil.getNotFindClassTip(ISDKNotePayable.class.getName()), e);
                     continue;

@@ -74,7 +74,10 @@ public class ReceivableCacheUtil {
                         payCacheMap.put(instance.getBankVersionID(), new HashSet<>(1));
                     }
                     paySet = payCacheMap.get(instance.getBankVersionID());
-                    paySet.add(instance);
+                    // A rescan finds the classes already held: only a class not in the set yet is added.
+                    if (paySet.stream().noneMatch(pay -> pay.getClass() == c)) {
+                        paySet.add(instance);
+                    }
                 } catch (Throwable e) {
                     logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteReceivable.class.getName()), e);
                     continue;
