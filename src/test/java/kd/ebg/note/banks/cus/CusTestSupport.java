@@ -117,9 +117,9 @@ final class CusTestSupport {
 
     /** how many SDK instances a cache util holds for a version: its private map, since a lookup shows only the one it picks */
     @SuppressWarnings("unchecked")
-    static int heldInstances(Class<?> cacheUtil, String bankVersionID) {
+    static int heldInstances(Class<?> cacheUtil, String cacheMapName, String bankVersionID) {
         try {
-            Field field = cacheUtil.getDeclaredField("payCacheMap");
+            Field field = cacheUtil.getDeclaredField(cacheMapName);
             field.setAccessible(true);
             return ((Map<String, Set<?>>) field.get(null)).get(bankVersionID).size();
         } catch (ReflectiveOperationException e) {

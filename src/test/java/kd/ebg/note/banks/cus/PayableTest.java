@@ -93,9 +93,9 @@ class PayableTest {
     @Test
     void aRescanAddsNoSecondInstanceToTheCache() {
         assertNotNull(PayableCacheUtil.getImplFromCache(CusTestSupport.CUS, "RemitRegister"));
-        int held = CusTestSupport.heldInstances(PayableCacheUtil.class, CusTestSupport.CUS);
+        int held = CusTestSupport.heldInstances(PayableCacheUtil.class, "payCacheMap", CusTestSupport.CUS);
         assertNull(PayableCacheUtil.getImplFromCache("NOSDK", "RemitRegister"));
-        assertEquals(held, CusTestSupport.heldInstances(PayableCacheUtil.class, CusTestSupport.CUS));
+        assertEquals(held, CusTestSupport.heldInstances(PayableCacheUtil.class, "payCacheMap", CusTestSupport.CUS));
     }
 
     /** only the nine fields, only onto the record of the same detail sequence ID */

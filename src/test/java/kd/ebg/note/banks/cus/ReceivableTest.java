@@ -92,9 +92,9 @@ class ReceivableTest {
     @Test
     void aRescanAddsNoSecondInstanceToTheCache() {
         assertNotNull(ReceivableCacheUtil.getImplFromCache(CusTestSupport.CUS, "NoteSignIn"));
-        int held = CusTestSupport.heldInstances(ReceivableCacheUtil.class, CusTestSupport.CUS);
+        int held = CusTestSupport.heldInstances(ReceivableCacheUtil.class, "receivableCacheMap", CusTestSupport.CUS);
         assertNull(ReceivableCacheUtil.getImplFromCache("NOSDK", "NoteSignIn"));
-        assertEquals(held, CusTestSupport.heldInstances(ReceivableCacheUtil.class, CusTestSupport.CUS));
+        assertEquals(held, CusTestSupport.heldInstances(ReceivableCacheUtil.class, "receivableCacheMap", CusTestSupport.CUS));
     }
 
     @Test
@@ -103,7 +103,7 @@ class ReceivableTest {
         SDKNoteReceivableInfo fromBank = new SDKNoteReceivableInfo();
         CusTestSupport.fillFromBank(fromBank, "DETAIL-A");
 
-        ReceivableTransferUtil.writeBackPayable(infos, List.of(fromBank));
+        ReceivableTransferUtil.writeBackReceivable(infos, List.of(fromBank));
 
         CusTestSupport.assertWrittenBack(infos.get(0), "A");
         assertNull(infos.get(1).getRequestSeq());

@@ -129,9 +129,9 @@ public class PayableCacheUtil {
      * returns.
      */
     public static ISDKQueryNotePayable getQueryImplFromCache(String bankVersionID, String subBizName) {
-        ISDKNotePayable ISDKNotePayable = getImplFromCache(bankVersionID, subBizName);
-        if (ISDKNotePayable != null) {
-            return ISDKNotePayable.queryPayImpl();
+        ISDKNotePayable impl = getImplFromCache(bankVersionID, subBizName);
+        if (impl != null) {
+            return impl.queryPayImpl();
         }
         return null;
     }

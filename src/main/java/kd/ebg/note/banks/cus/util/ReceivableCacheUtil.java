@@ -26,10 +26,10 @@ public class ReceivableCacheUtil {
     private static EBGLogger logger = EBGLogger.getInstance().getLogger(ReceivableCacheUtil.class);
 
     /**
-     * Holds receivable implementations despite its name. It is shared by all threads and used only
-     * inside the synchronized methods.
+     * Holds receivable implementations. It is shared by all threads and used only inside the
+     * synchronized methods.
      */
-    private static Map<String, Set<ISDKNoteReceivable>> payCacheMap = new HashMap<>(1);
+    private static Map<String, Set<ISDKNoteReceivable>> receivableCacheMap = new HashMap<>(1);
 
     public ReceivableCacheUtil() {
     }
@@ -56,13 +56,13 @@ public class ReceivableCacheUtil {
     }
 
     // Instantiates every plugin implementation found and groups them by bank version.
-    private static synchronized void initPayCache() {
+    private static synchronized void initReceivableCache() {
 
         Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteReceivable.class);
 
         if (clzImplSet != null) {
             Iterator iterator = clzImplSet.iterator();
-            Set<ISDKNoteReceivable> paySet;
+            Set<ISDKNoteReceivable> receivableSet;
             while (iterator.hasNext()) {
                 Class c = (Class) iterator.next();
 
@@ -70,13 +70,13 @@ public class ReceivableCacheUtil {
                     ISDKNoteReceivable instance = (ISDKNoteReceivable) c.newInstance();
                     // Instances are grouped by the bank version ID each one reports. Several
                     // classes for the same version end up in one set.
-                    if (!payCacheMap.containsKey(instance.getBankVersionID())) {
-                        payCacheMap.put(instance.getBankVersionID(), new HashSet<>(1));
+                    if (!receivableCacheMap.containsKey(instance.getBankVersionID())) {
+                        receivableCacheMap.put(instance.getBankVersionID(), new HashSet<>(1));
                     }
-                    paySet = payCacheMap.get(instance.getBankVersionID());
+                    receivableSet = receivableCacheMap.get(instance.getBankVersionID());
                     // A rescan finds the classes already held: only a class not in the set yet is added.
-                    if (paySet.stream().noneMatch(pay -> pay.getClass() == c)) {
-                        paySet.add(instance);
+                    if (receivableSet.stream().noneMatch(receivable -> receivable.getClass() == c)) {
+                        receivableSet.add(instance);
                     }
                 } catch (Throwable e) {
                     logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteReceivable.class.getName()), e);
@@ -90,19 +90,19 @@ public class ReceivableCacheUtil {
 
         // A version with no implementation never gets a key, so each lookup for it scans again.
         // Versions already present are served from the map without rescanning.
-        if (!payCacheMap.containsKey(bankVersionID)) {
-            initPayCache();
+        if (!receivableCacheMap.containsKey(bankVersionID)) {
+            initReceivableCache();
         }
 
-        Set<ISDKNoteReceivable> paySet = payCacheMap.get(bankVersionID);
-        if (paySet == null) {
+        Set<ISDKNoteReceivable> receivableSet = receivableCacheMap.get(bankVersionID);
+        if (receivableSet == null) {
             return null;
         }
         // The first implementation whose matchPayRoute accepts the name wins. Because HashSet
         // order is undefined, overlapping routes give an unpredictable choice.
-        for (ISDKNoteReceivable pay : paySet) {
-            if (pay.matchPayRoute(subBizName)) {
-                return pay;
+        for (ISDKNoteReceivable receivable : receivableSet) {
+            if (receivable.matchPayRoute(subBizName)) {
+                return receivable;
             }
         }
         return null;
@@ -117,8 +117,8 @@ public class ReceivableCacheUtil {
         String bankVersionID = EBContext.getContext().getBankVersionID();
         Object obj = EBContext.getContext().getReDevResult();
         if (obj instanceof NoteReceivableInfo) {
-            NoteReceivableInfo paymentInfo = (NoteReceivableInfo) obj;
-            String subBizName = paymentInfo.getSubBizType();
+            NoteReceivableInfo receivableInfo = (NoteReceivableInfo) obj;
+            String subBizName = receivableInfo.getSubBizType();
             return getQueryImplFromCache(bankVersionID, subBizName);
 
         }
@@ -129,9 +129,9 @@ public class ReceivableCacheUtil {
      * Returns null when no receivable implementation matches the version and route.
      */
     public static ISDKQueryNoteReceivable getQueryImplFromCache(String bankVersionID, String subBizName) {
-        ISDKNoteReceivable ISDKNoteReceivable = getImplFromCache(bankVersionID, subBizName);
-        if (ISDKNoteReceivable != null) {
-            return ISDKNoteReceivable.queryPayImpl();
+        ISDKNoteReceivable impl = getImplFromCache(bankVersionID, subBizName);
+        if (impl != null) {
+            return impl.queryPayImpl();
         }
         return null;
     }

@@ -2,7 +2,7 @@
  * Converts receivable-note requests and their detail lists between the platform's own beans and
  * the SDK beans passed to custom bank code, and copies bank-returned fields back onto the
  * originals. transFormat(request) converts the header, bulk-copies the matching properties, and
- * then replaces the detail list with converted copies. After the call, writeBackPayable matches
+ * then replaces the detail list with converted copies. After the call, writeBackReceivable matches
  * the SDK results to the originals by detail sequence id and updates the originals in place.
  * transFormatSDK turns a returned SDK list into new platform beans.
  */
@@ -24,30 +24,30 @@ public class ReceivableTransferUtil {
     /**
      * 将 BankNoteReceivableRequest 转换成  SDKNoteReceivableRequest
      */
-    public static SDKNoteReceivableRequest transFormat(BankNoteReceivableRequest payableRequest) {
+    public static SDKNoteReceivableRequest transFormat(BankNoteReceivableRequest receivableRequest) {
         SDKNoteReceivableRequest request = new SDKNoteReceivableRequest();
 
         // The header is converted on its own and set explicitly, separate from the bulk property
         // copy below.
-        SDKBankHeader sdkBankHeader = CusBeanUtils.transFormatHeader(payableRequest.getHeader());
+        SDKBankHeader sdkBankHeader = CusBeanUtils.transFormatHeader(receivableRequest.getHeader());
 
         request.setHeader(sdkBankHeader);
-        CusBeanUtils.copyProperties(payableRequest, request);
+        CusBeanUtils.copyProperties(receivableRequest, request);
 
         // Runs after copyProperties, so the request always ends up holding the converted SDK list,
         // whatever the bulk copy left in that property.
-        request.setNoteReceivableInfos(transFormat(payableRequest.getNoteReceivableInfos()));
+        request.setNoteReceivableInfos(transFormat(receivableRequest.getNoteReceivableInfos()));
         return request;
     }
 
     /**
      * 将 List<NoteReceivableInfo> 转换成 List<SDKNoteReceivableInfo>
      */
-    public static List<SDKNoteReceivableInfo> transFormat(List<NoteReceivableInfo> NoteReceivableInfoList) {
+    public static List<SDKNoteReceivableInfo> transFormat(List<NoteReceivableInfo> noteReceivableInfoList) {
         List<SDKNoteReceivableInfo> result = new ArrayList<>(1);
         // A null list throws NullPointerException here, and an empty list yields an empty result;
         // each element gets a fresh SDK bean.
-        for (NoteReceivableInfo noteReceivableInfo : NoteReceivableInfoList) {
+        for (NoteReceivableInfo noteReceivableInfo : noteReceivableInfoList) {
             SDKNoteReceivableInfo sdkNoteReceivableInfo = new SDKNoteReceivableInfo();
             CusBeanUtils.copyProperties(noteReceivableInfo, sdkNoteReceivableInfo);
             result.add(sdkNoteReceivableInfo);
@@ -58,41 +58,41 @@ public class ReceivableTransferUtil {
     /**
      * 控件回写服务商返回的银企联相关字段
      */
-    public static void writeBackPayable(List<NoteReceivableInfo> paymentInfos, List<SDKNoteReceivableInfo> sdkPaymentInfos) {
-        if (paymentInfos == null || sdkPaymentInfos == null)
+    public static void writeBackReceivable(List<NoteReceivableInfo> receivableInfos, List<SDKNoteReceivableInfo> sdkReceivableInfos) {
+        if (receivableInfos == null || sdkReceivableInfos == null)
             return;
 
         // Keyed by detail sequence id; if two SDK entries share an id, the later one wins, and a
         // null id is still a valid key.
-        Map<String, SDKNoteReceivableInfo> paymentDetailsMap = new HashMap<>(1);
-        for (SDKNoteReceivableInfo sdkPaymentInfo : sdkPaymentInfos) {
-            String detailSeqID = sdkPaymentInfo.getDetailSeqId();
-            paymentDetailsMap.put(detailSeqID, sdkPaymentInfo);
+        Map<String, SDKNoteReceivableInfo> receivableDetailsMap = new HashMap<>(1);
+        for (SDKNoteReceivableInfo sdkReceivableInfo : sdkReceivableInfos) {
+            String detailSeqID = sdkReceivableInfo.getDetailSeqId();
+            receivableDetailsMap.put(detailSeqID, sdkReceivableInfo);
         }
 
-        if (paymentDetailsMap.size() > 0) {
+        if (receivableDetailsMap.size() > 0) {
 
-            for (NoteReceivableInfo paymentInfo : paymentInfos) {
-                String detailSeqID = paymentInfo.getDetailSeqId();
+            for (NoteReceivableInfo receivableInfo : receivableInfos) {
+                String detailSeqID = receivableInfo.getDetailSeqId();
                 // Originals with no matching id are left untouched; for example, originals A and B
                 // with an SDK result holding only B update only B.
-                if (paymentDetailsMap.containsKey(detailSeqID)) {
-                    SDKNoteReceivableInfo sdkPaymentInfo = paymentDetailsMap.get(detailSeqID);
+                if (receivableDetailsMap.containsKey(detailSeqID)) {
+                    SDKNoteReceivableInfo sdkReceivableInfo = receivableDetailsMap.get(detailSeqID);
                     // Only these nine fields are written back; every other field on the original
                     // keeps its value.
-                    paymentInfo.setRequestSeq(sdkPaymentInfo.getRequestSeq());
-                    paymentInfo.setBankRefKey(sdkPaymentInfo.getBankRefKey());
-                    paymentInfo.setBankRefDate(sdkPaymentInfo.getBankRefDate());
-                    paymentInfo.setAutoAccept(sdkPaymentInfo.getAutoAccept());
-                    paymentInfo.setAutoReceive(sdkPaymentInfo.getAutoReceive());
-                    paymentInfo.setReserved1(sdkPaymentInfo.getReserved1());
-                    paymentInfo.setReserved2(sdkPaymentInfo.getReserved2());
-                    paymentInfo.setReserved3(sdkPaymentInfo.getReserved3());
-                    paymentInfo.setReserved4(sdkPaymentInfo.getReserved4());
+                    receivableInfo.setRequestSeq(sdkReceivableInfo.getRequestSeq());
+                    receivableInfo.setBankRefKey(sdkReceivableInfo.getBankRefKey());
+                    receivableInfo.setBankRefDate(sdkReceivableInfo.getBankRefDate());
+                    receivableInfo.setAutoAccept(sdkReceivableInfo.getAutoAccept());
+                    receivableInfo.setAutoReceive(sdkReceivableInfo.getAutoReceive());
+                    receivableInfo.setReserved1(sdkReceivableInfo.getReserved1());
+                    receivableInfo.setReserved2(sdkReceivableInfo.getReserved2());
+                    receivableInfo.setReserved3(sdkReceivableInfo.getReserved3());
+                    receivableInfo.setReserved4(sdkReceivableInfo.getReserved4());
                 }
             }
 
-            paymentDetailsMap.clear();
+            receivableDetailsMap.clear();
         }
 
 
@@ -101,11 +101,11 @@ public class ReceivableTransferUtil {
     /**
      * 将 SDKNoteReceivableInfo 转换成 NoteReceivableInfo
      */
-    public static List<NoteReceivableInfo> transFormatSDK(List<SDKNoteReceivableInfo> NoteReceivableInfoList) {
+    public static List<NoteReceivableInfo> transFormatSDK(List<SDKNoteReceivableInfo> sdkNoteReceivableInfoList) {
         List<NoteReceivableInfo> result = new ArrayList<>(1);
         // Same rules as the forward conversion: a null list throws here, and each SDK element
         // becomes a new platform bean.
-        for (SDKNoteReceivableInfo sdkNoteReceivableInfo : NoteReceivableInfoList) {
+        for (SDKNoteReceivableInfo sdkNoteReceivableInfo : sdkNoteReceivableInfoList) {
             NoteReceivableInfo noteReceivableInfo = new NoteReceivableInfo();
             CusBeanUtils.copyProperties(sdkNoteReceivableInfo, noteReceivableInfo);
             result.add(noteReceivableInfo);

@@ -64,8 +64,8 @@ public class NoteReceivableImpl extends AbstractNoteReceivableImpl {
         SDKNoteReceivableRequest request = ReceivableTransferUtil.transFormat(bankNoteReceivableRequest);
         String result = impl.pack(request);
         // Copies the plugin's changes to the SDK receivable infos back onto the caller's list
-        // after pack. The helper is named for payables but is given the receivable lists here.
-        ReceivableTransferUtil.writeBackPayable(bankNoteReceivableRequest.getNoteReceivableInfos(), request.getNoteReceivableInfos());
+        // after pack.
+        ReceivableTransferUtil.writeBackReceivable(bankNoteReceivableRequest.getNoteReceivableInfos(), request.getNoteReceivableInfos());
         return result;
     }
 

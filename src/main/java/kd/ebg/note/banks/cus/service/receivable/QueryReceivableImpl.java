@@ -52,7 +52,7 @@ public class QueryReceivableImpl extends AbstractQueryNoteReceivableImpl {
         String result = impl.pack(request);
         // After packing, the plugin's changes to the SDK receivable infos are copied back onto the
         // original platform list.
-        ReceivableTransferUtil.writeBackPayable(bankNoteReceivableRequest.getNoteReceivableInfos(), request.getNoteReceivableInfos());
+        ReceivableTransferUtil.writeBackReceivable(bankNoteReceivableRequest.getNoteReceivableInfos(), request.getNoteReceivableInfos());
         return result;
     }
 
