@@ -81,16 +81,16 @@ public class NoteDiscountInfoUtil {
      * Converts the response details back to platform details one for one. A null detail list from
      * the SDK response throws NullPointerException.
      */
-    public static List<NoteInfoDetail> transFormatSDKList(List<SDKNoteDiscountInfoDetail> noteInfoDetails) {
+    public static List<NoteInfoDetail> transFormatSDKList(List<SDKNoteDiscountInfoDetail> sdkNoteDiscountInfoDetails) {
 
-        List<NoteInfoDetail> noteInfoDetails1 = new ArrayList<NoteInfoDetail>(1);
-        for (SDKNoteDiscountInfoDetail noteInfoDetail : noteInfoDetails) {
-            NoteInfoDetail noteInfoDetail1 = new NoteInfoDetail();
-            CusBeanUtils.copyProperties(noteInfoDetail, noteInfoDetail1);
-            noteInfoDetails1.add(noteInfoDetail1);
+        List<NoteInfoDetail> noteInfoDetails = new ArrayList<NoteInfoDetail>(1);
+        for (SDKNoteDiscountInfoDetail sdkNoteDiscountInfoDetail : sdkNoteDiscountInfoDetails) {
+            NoteInfoDetail noteInfoDetail = new NoteInfoDetail();
+            CusBeanUtils.copyProperties(sdkNoteDiscountInfoDetail, noteInfoDetail);
+            noteInfoDetails.add(noteInfoDetail);
         }
 
-        return noteInfoDetails1;
+        return noteInfoDetails;
 
     }
 }

@@ -94,12 +94,12 @@ public class PayableTransferUtil {
     /**
      * Builds new platform records one for one in order. A null list throws NullPointerException.
      */
-    public static List<NotePayableInfo> transFormatSDK(List<SDKNotePayableInfo> notePayableInfoList) {
+    public static List<NotePayableInfo> transFormatSDK(List<SDKNotePayableInfo> sdkNotePayableInfoList) {
         List<NotePayableInfo> result = new ArrayList<>(1);
-        for (SDKNotePayableInfo notePayableInfo : notePayableInfoList) {
-            NotePayableInfo sdkNotePayableInfo = new NotePayableInfo();
-            CusBeanUtils.copyProperties(notePayableInfo, sdkNotePayableInfo);
-            result.add(sdkNotePayableInfo);
+        for (SDKNotePayableInfo sdkNotePayableInfo : sdkNotePayableInfoList) {
+            NotePayableInfo notePayableInfo = new NotePayableInfo();
+            CusBeanUtils.copyProperties(sdkNotePayableInfo, notePayableInfo);
+            result.add(notePayableInfo);
         }
         return result;
     }
