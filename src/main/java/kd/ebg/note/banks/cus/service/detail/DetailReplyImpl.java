@@ -93,8 +93,8 @@ public class DetailReplyImpl extends CommonDetailImpl {
         ISDKNoteReply impl = getImplFromCache(bankVersionID);
         if (impl != null) {
             SDKNoteDetailRequest request = this.transFormat(bankNoteDetailRequest);
-            SDKNoteDetailResponse sdkBalanceResponse = impl.parse(request, bankResponseStr);
-            List<Detail> response = this.transFormat(sdkBalanceResponse);
+            SDKNoteDetailResponse sdkDetailResponse = impl.parse(request, bankResponseStr);
+            List<Detail> response = this.transFormat(sdkDetailResponse);
             return response;
         } else {
             throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()));

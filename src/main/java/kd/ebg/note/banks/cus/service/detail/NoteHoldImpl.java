@@ -90,8 +90,8 @@ public class NoteHoldImpl extends CommonDetailImpl {
         ISDKNoteHold impl = getImplFromCache(bankVersionID);
         if (impl != null) {
             SDKNoteDetailRequest request = this.transFormat(bankNoteDetailRequest);
-            SDKNoteDetailResponse sdkBalanceResponse = impl.parse(request, bankResponseStr);
-            List<Detail> response = this.transFormat(sdkBalanceResponse);
+            SDKNoteDetailResponse sdkDetailResponse = impl.parse(request, bankResponseStr);
+            List<Detail> response = this.transFormat(sdkDetailResponse);
             return response;
         } else {
             throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteHold.class.getName()));

@@ -78,10 +78,10 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
             // parse converts the request again on its own instead of reusing the one from pack.
             // The raw extra string goes to the plugin as it is.
             SDKNoteDiscountInfoRequest request =  NoteDiscountInfoUtil.transFormat(bankNoteInfoRequest);
-            SDKNoteDiscountInfoResponse sdkBalanceResponse = impl.parse(request, extra);
+            SDKNoteDiscountInfoResponse sdkDiscountInfoResponse = impl.parse(request, extra);
             // The conversion gets the original platform request as well as the SDK response, so it
             // can use fields from both.
-            EBBankNoteInfoResponse response = NoteDiscountInfoUtil.transFormatResponse(bankNoteInfoRequest,sdkBalanceResponse);
+            EBBankNoteInfoResponse response = NoteDiscountInfoUtil.transFormatResponse(bankNoteInfoRequest,sdkDiscountInfoResponse);
             return response;
         }else{
             throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()));
@@ -92,7 +92,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
      * Keys are the values each plugin returns from getBankVersionID, not class names. If two
      * plugins report the same ID, the one put last in iteration order replaces the other.
      */
-    private static Map<String, ISDKNoteDisountInfo> detailCacheMap = new HashMap<>(1);
+    private static Map<String, ISDKNoteDisountInfo> discountInfoCacheMap = new HashMap<>(1);
 
     /**
      * The map is filled lazily. The first miss for any ID creates every subtype of
@@ -101,13 +101,13 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
      * requested ID, every call scans again and returns null.
      */
     private static synchronized ISDKNoteDisountInfo getImplFromCache(String bankVersionID) {
-        if (!detailCacheMap.containsKey(bankVersionID)) {
+        if (!discountInfoCacheMap.containsKey(bankVersionID)) {
             Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteDisountInfo.class);
             if (clzImplSet != null) {
                 for (Class clazz : clzImplSet) {
                     try {
                         ISDKNoteDisountInfo instance = (ISDKNoteDisountInfo) clazz.newInstance();
-                        detailCacheMap.put(instance.getBankVersionID(), instance);
+                        discountInfoCacheMap.put(instance.getBankVersionID(), instance);
                     } catch (Throwable e) {
                         EBGLogger logger = EBGLogger.getInstance().getLogger(DetailReplyImpl.class);
                         logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()), e);
@@ -115,7 +115,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
                 }
             }
         }
-        ISDKNoteDisountInfo isdkDetail = detailCacheMap.get(bankVersionID);
+        ISDKNoteDisountInfo isdkDetail = discountInfoCacheMap.get(bankVersionID);
         return isdkDetail;
     }
 
