@@ -32,18 +32,14 @@ public class BankBusinessConfig extends BankPropertyConfig {
 
     @Override
     public List<PropertyConfigItem> getAllPropertyConfigItems() {
-        List<PropertyConfigItem> methodSection = Lists.newArrayList();
-
-
-        return methodSection;
+        return Lists.newArrayList();
     }
 
     private ISDKBankBusiness getBankSDKBusinessConfig() {
         EBContext ebContext = EBContext.getContext();
         if (ebContext!=null){
             String bankVersionID = ebContext.getBankVersionID();//配置的bankversionID
-            ISDKBankBusiness bankBusiness = CUSMetaDataCache.getInstance().getCUSBankBusiness(bankVersionID);
-            return bankBusiness;
+            return CUSMetaDataCache.getInstance().getCUSBankBusiness(bankVersionID);
         }
         return null;
     }

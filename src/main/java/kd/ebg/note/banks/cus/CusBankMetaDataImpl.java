@@ -77,8 +77,7 @@ public class CusBankMetaDataImpl extends CUSMetaDataTemplate {
         EBContext ebContext = EBContext.getContext();
         if (ebContext != null) {
             String bankVersionID = ebContext.getBankVersionID();
-            ISDKBankMetaData bankMetaData = CUSMetaDataCache.getInstance().getCUSMetaDataImpl(bankVersionID);
-            return bankMetaData;
+            return CUSMetaDataCache.getInstance().getCUSMetaDataImpl(bankVersionID);
         }
         return null;
     }

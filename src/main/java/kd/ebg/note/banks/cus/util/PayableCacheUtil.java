@@ -60,10 +60,10 @@ public class PayableCacheUtil {
         Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNotePayable.class);
 
         if (clzImplSet != null) {
-            Iterator iterator = clzImplSet.iterator();
+            Iterator<Class<?>> iterator = clzImplSet.iterator();
             Set<ISDKNotePayable> paySet;
             while (iterator.hasNext()) {
-                Class c = (Class) iterator.next();
+                Class<?> c = iterator.next();
 
                 try {
                     ISDKNotePayable instance = (ISDKNotePayable) c.newInstance();

@@ -61,10 +61,10 @@ public class ReceivableCacheUtil {
         Set<Class<?>> clzImplSet = ReflectUtil.getSubTypesOf(ISDKNoteReceivable.class);
 
         if (clzImplSet != null) {
-            Iterator iterator = clzImplSet.iterator();
+            Iterator<Class<?>> iterator = clzImplSet.iterator();
             Set<ISDKNoteReceivable> receivableSet;
             while (iterator.hasNext()) {
-                Class c = (Class) iterator.next();
+                Class<?> c = iterator.next();
 
                 try {
                     ISDKNoteReceivable instance = (ISDKNoteReceivable) c.newInstance();

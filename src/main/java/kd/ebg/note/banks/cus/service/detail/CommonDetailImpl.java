@@ -73,7 +73,6 @@ public class CommonDetailImpl extends AbstractNoteDetailImpl {
     public List<Detail> transFormat(SDKNoteDetailResponse sdkDetailResponse) {
 
         List<SDKNoteDetail> sdkDetailInfoList = sdkDetailResponse.getDetails();
-        List<Detail> response = CusBeanUtils.transFormatDetailInfo(sdkDetailInfoList);
-        return response;
+        return CusBeanUtils.transFormatDetailInfo(sdkDetailInfoList);
     }
 }

@@ -60,14 +60,12 @@ public class DetailReplyImpl extends CommonDetailImpl {
                         ISDKNoteReply instance = (ISDKNoteReply) clazz.newInstance();
                         detailCacheMap.put(instance.getBankVersionID(), instance);
                     } catch (Throwable e) {
-                        EBGLogger logger = EBGLogger.getInstance().getLogger(DetailReplyImpl.class);
                         logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()), e);
                     }
                 }
             }
         }
-        ISDKNoteReply isdkDetail = detailCacheMap.get(bankVersionID);
-        return isdkDetail;
+        return detailCacheMap.get(bankVersionID);
     }
 
     @Override
@@ -94,8 +92,7 @@ public class DetailReplyImpl extends CommonDetailImpl {
         if (impl != null) {
             SDKNoteDetailRequest request = this.transFormat(bankNoteDetailRequest);
             SDKNoteDetailResponse sdkDetailResponse = impl.parse(request, bankResponseStr);
-            List<Detail> response = this.transFormat(sdkDetailResponse);
-            return response;
+            return this.transFormat(sdkDetailResponse);
         } else {
             throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteReply.class.getName()));
         }

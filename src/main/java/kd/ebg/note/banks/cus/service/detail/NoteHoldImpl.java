@@ -58,14 +58,12 @@ public class NoteHoldImpl extends CommonDetailImpl {
                         ISDKNoteHold instance = (ISDKNoteHold) clazz.newInstance();
                         detailCacheMap.put(instance.getBankVersionID(), instance);
                     } catch (Throwable e) {
-                        EBGLogger logger = EBGLogger.getInstance().getLogger(NoteHoldImpl.class);
                         logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteHold.class.getName()), e);
                     }
                 }
             }
         }
-        ISDKNoteHold isdkDetail = detailCacheMap.get(bankVersionID);
-        return isdkDetail;
+        return detailCacheMap.get(bankVersionID);
     }
 
     @Override
@@ -91,8 +89,7 @@ public class NoteHoldImpl extends CommonDetailImpl {
         if (impl != null) {
             SDKNoteDetailRequest request = this.transFormat(bankNoteDetailRequest);
             SDKNoteDetailResponse sdkDetailResponse = impl.parse(request, bankResponseStr);
-            List<Detail> response = this.transFormat(sdkDetailResponse);
-            return response;
+            return this.transFormat(sdkDetailResponse);
         } else {
             throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteHold.class.getName()));
         }

@@ -59,14 +59,12 @@ public class NoteInfoImpl extends CommonDetailImpl {
                         ISDKNoteInfo instance = (ISDKNoteInfo) clazz.newInstance();
                         detailCacheMap.put(instance.getBankVersionID(), instance);
                     } catch (Throwable e) {
-                        EBGLogger logger = EBGLogger.getInstance().getLogger(NoteInfoImpl.class);
                         logger.error(ShowTipUtil.getNotFindClassTip(ISDKNoteInfo.class.getName()), e);
                     }
                 }
             }
         }
-        ISDKNoteInfo isdkDetail = detailCacheMap.get(bankVersionID);
-        return isdkDetail;
+        return detailCacheMap.get(bankVersionID);
     }
 
     @Override
@@ -94,8 +92,7 @@ public class NoteInfoImpl extends CommonDetailImpl {
         if (impl != null) {
             SDKNoteDetailRequest request = this.transFormat(bankNoteDetailRequest);
             SDKNoteDetailResponse sdkDetailResponse = impl.parse(request, bankResponseStr);
-            List<Detail> response = this.transFormat(sdkDetailResponse);
-            return response;
+            return this.transFormat(sdkDetailResponse);
         } else {
             throw EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteInfo.class.getName()));
         }

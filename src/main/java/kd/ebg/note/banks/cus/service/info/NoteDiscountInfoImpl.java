@@ -81,8 +81,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
             SDKNoteDiscountInfoResponse sdkDiscountInfoResponse = impl.parse(request, extra);
             // The conversion gets the original platform request as well as the SDK response, so it
             // can use fields from both.
-            EBBankNoteInfoResponse response = NoteDiscountInfoUtil.transFormatResponse(bankNoteInfoRequest,sdkDiscountInfoResponse);
-            return response;
+            return NoteDiscountInfoUtil.transFormatResponse(bankNoteInfoRequest,sdkDiscountInfoResponse);
         }else{
             throw  EBExceiptionUtil.serviceException(ShowTipUtil.getNotFindClassTip(ISDKNoteDisountInfo.class.getName()));
         }
@@ -115,8 +114,7 @@ public class NoteDiscountInfoImpl extends  AbstractNoteInfoImpl{
                 }
             }
         }
-        ISDKNoteDisountInfo isdkDetail = discountInfoCacheMap.get(bankVersionID);
-        return isdkDetail;
+        return discountInfoCacheMap.get(bankVersionID);
     }
 
     @Override
