@@ -41,12 +41,12 @@ public class CommonDetailImpl extends AbstractNoteDetailImpl {
     }
 
     @Override
-    public String pack(BankNoteDetailRequest bankNoteDetailRequest, String s) {
+    public String pack(BankNoteDetailRequest bankNoteDetailRequest, String pageTag) {
         return "";
     }
 
     @Override
-    public List<Detail> parse(BankNoteDetailRequest bankNoteDetailRequest, String s) {
+    public List<Detail> parse(BankNoteDetailRequest bankNoteDetailRequest, String bankResponseStr) {
         return null;
     }
 
